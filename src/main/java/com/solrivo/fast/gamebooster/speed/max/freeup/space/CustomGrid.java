@@ -1,0 +1,84 @@
+package com.solrivo.fast.gamebooster.speed.max.freeup.space;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for the saved games list. Each entry is looked up in the PackageManager for its
+ * label and icon.
+ */
+public class CustomGrid extends BaseAdapter {
+    private Context mContext;
+    private ArrayList<String> games;
+    private PackageManager pm;
+    private ApplicationInfo ai;
+
+    public CustomGrid(Context c, ArrayList<String> gams){
+        this.mContext = c;
+        games = gams;
+        pm = c.getPackageManager();
+    }
+
+    @Override
+    public int getCount() {
+        return games.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View grid;
+        String t = null;
+        try {
+            // entries may carry extra data after a ':'; the package name comes first
+            String[] pc = games.get(position).split(":");
+            // Flag 0 asks for no extra metadata. A package that is not installed throws
+            // NameNotFoundException, which is only logged here.
+            ai = pm.getApplicationInfo(pc[0], 0);
+        } catch (final PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        t = (String) ((ai != null) ? pm.getApplicationLabel(ai) : "(unknown)");
+        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        if (convertView == null) {
+            grid = new View(mContext);
+            grid = inflater.inflate(R.layout.grid_view, null);
+            final CheckBox check = (CheckBox) grid.findViewById(R.id.check);
+            TextView textView = (TextView) grid.findViewById(R.id.textview);
+            ImageView icon = (ImageView) grid.findViewById(R.id.image);
+            textView.setText(t);
+            try {
+                // Only the part before ':' is a package name. If the lookup fails, the icon keeps
+                // whatever the layout sets.
+                icon.setImageDrawable(pm.getApplicationIcon(games.get(position).split(":")[0]));
+
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            grid = (View) convertView;
+        }
+        return grid;
+    }
+}
