@@ -48,6 +48,7 @@ public class CustomGrid extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View grid;
         String t = null;
+        ai = null;
         try {
             // entries may carry extra data after a ':'; the package name comes first
             String[] pc = games.get(position).split(":");
