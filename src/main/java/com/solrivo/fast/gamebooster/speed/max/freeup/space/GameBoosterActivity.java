@@ -125,7 +125,7 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
                             titleText.setText(Integer.toString(check_count) + " Item Selected");
                         } else {
                             titleText.setText(getString(R.string.app_name));
-                            fab.setImageResource(android.R.drawable.ic_input_add);
+                            fab.setImageResource(R.drawable.add);
                         }
                     } else {
                         // While anything is selected, a tap extends the selection. Otherwise the
