@@ -80,6 +80,7 @@ public class GamesTest {
         list.findViewById(R.id.fablist).performClick();
         assertEquals(Arrays.asList("com.example.alpha", "com.example.beta"), new TinyDB(list).getListString("Games"));
         Intent back = shadowOf(list).getNextStartedActivity();
+        assertEquals(GameBoosterActivity.class.getName(), back.getComponent().getClassName());
         GameBoosterActivity shown = Robolectric.buildActivity(GameBoosterActivity.class, back).setup().get();
         assertEquals(Arrays.asList("Alpha", "Beta"), Apps.texts((GridView) shown.findViewById(R.id.grid), R.id.textview));
     }
