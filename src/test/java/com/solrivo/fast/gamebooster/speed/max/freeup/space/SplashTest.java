@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,14 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     /** J1: the launcher's splash reveals its views on its timeline; back stays, the button moves on. */
     @Test
@@ -38,16 +31,16 @@ public class SplashTest {
         int[][] steps = {{500, R.id.iconShadow, R.id.remoteImg}, {1800, R.id.splashTitle}, {2500, R.id.splashSub},
                 {3500, R.id.privacyButton, R.id.privacyPolicyTxt, R.id.agreeTxt}};
         for (int[] step : steps) {
-            idle(start + step[0] - 1 - SystemClock.uptimeMillis());
+            Apps.idle(start + step[0] - 1 - SystemClock.uptimeMillis());
             for (int i = 1; i < step.length; i++) {
                 assertEquals(View.INVISIBLE, splash.findViewById(step[i]).getVisibility());
             }
-            idle(1);
+            Apps.idle(1);
             for (int i = 1; i < step.length; i++) {
                 assertEquals(View.VISIBLE, splash.findViewById(step[i]).getVisibility());
             }
         }
-        idle(5000);
+        Apps.idle(5000);
         splash.onBackPressed();
         assertFalse(splash.isFinishing());
 
@@ -61,7 +54,7 @@ public class SplashTest {
     @Test
     public void privacyTextOpensThePolicyPage() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        idle(3500);
+        Apps.idle(3500);
         splash.findViewById(R.id.privacyPolicyTxt).performClick();
         Intent intent = shadowOf(splash).getNextStartedActivity();
         assertEquals(PrivacyWebView.class.getName(), intent.getComponent().getClassName());
