@@ -59,27 +59,32 @@ public class CustomGrid extends BaseAdapter {
             e.printStackTrace();
         }
 
-        t = (String) ((ai != null) ? pm.getApplicationLabel(ai) : "(unknown)");
+        t = ((ai != null) ? pm.getApplicationLabel(ai) : "(unknown)").toString();
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
             grid = new View(mContext);
             grid = inflater.inflate(R.layout.grid_view, null);
-            final CheckBox check = (CheckBox) grid.findViewById(R.id.check);
-            TextView textView = (TextView) grid.findViewById(R.id.textview);
-            ImageView icon = (ImageView) grid.findViewById(R.id.image);
-            textView.setText(t);
-            try {
-                // Only the part before ':' is a package name. If the lookup fails, the icon keeps
-                // whatever the layout sets.
-                icon.setImageDrawable(pm.getApplicationIcon(games.get(position).split(":")[0]));
-
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
-            }
-
         } else {
             grid = (View) convertView;
         }
+        // A recycled tile is bound again to the game at this position.
+        final CheckBox check = (CheckBox) grid.findViewById(R.id.check);
+        boolean selected = ((GameBoosterActivity) mContext).checked.contains(games.get(position));
+        check.setChecked(selected);
+        check.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+        TextView textView = (TextView) grid.findViewById(R.id.textview);
+        ImageView icon = (ImageView) grid.findViewById(R.id.image);
+        textView.setText(t);
+        try {
+            // Only the part before ':' is a package name. If the lookup fails, the tile shows
+            // the launcher icon, as the layout sets.
+            icon.setImageDrawable(pm.getApplicationIcon(games.get(position).split(":")[0]));
+
+        } catch (PackageManager.NameNotFoundException e) {
+            icon.setImageResource(R.mipmap.ic_launcher);
+            e.printStackTrace();
+        }
+
         return grid;
     }
 }

@@ -65,6 +65,9 @@ public class DataBase extends SQLiteOpenHelper {
 
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return items;
     }
 

@@ -113,7 +113,7 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
                 try {
                     // Null or index errors from looking up the tile's checkbox are caught below
                     // and only logged.
-                    CheckBox check = arg0.getChildAt(position).findViewById(R.id.check);
+                    CheckBox check = arg0.getChildAt(position - arg0.getFirstVisiblePosition()).findViewById(R.id.check);
                     // Tapping a selected tile deselects it. When the count drops to zero, the
                     // title and fab icon return to normal mode.
                     if (check.isChecked()) {
@@ -152,7 +152,7 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
                 try {
 
 
-                    CheckBox check = arg0.getChildAt(position).findViewById(R.id.check);
+                    CheckBox check = arg0.getChildAt(position - arg0.getFirstVisiblePosition()).findViewById(R.id.check);
 
                     if (!check.isChecked()) {
                         checkGridViewItem(check, position);
@@ -344,7 +344,7 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
         Utils.brightness1(0x46, (float) 0.35, context);
 
         Utils.boostmobile(GameBoosterActivity.this);
-        TextView title = (TextView) arg0.getChildAt(position).findViewById(R.id.textview);
+        TextView title = (TextView) arg0.getChildAt(position - arg0.getFirstVisiblePosition()).findViewById(R.id.textview);
         Intent intent = new Intent(this, LaunchActivity.class);
         // Passes the label shown in the tile, plus the raw entry, which may carry a ':' suffix.
         intent.putExtra("app", title.getText());

@@ -196,6 +196,7 @@ public class LaunchActivity extends Activity {
 
     @Override
     public void onBackPressed() {
+        handler.removeCallbacksAndMessages(null);
         super.onBackPressed();
     }
 }

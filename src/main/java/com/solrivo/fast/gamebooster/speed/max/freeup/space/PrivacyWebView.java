@@ -47,7 +47,8 @@ webProg.setVisibility(View.INVISIBLE);
         WebSettings webSettings = myWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
-        // show zoom controlls,works only if WebSettings.setSupportZoom is true
+        // show zoom controlls, which need the built-in zoom and WebSettings.setSupportZoom true
+        webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(true);
 
         // Loaded once when the screen is created.

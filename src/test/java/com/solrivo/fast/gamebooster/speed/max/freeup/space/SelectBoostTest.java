@@ -1,6 +1,7 @@
 package com.solrivo.fast.gamebooster.speed.max.freeup.space;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,29 @@ public class SelectBoostTest {
         assertEquals(R.drawable.add, iconOf(main.findViewById(R.id.fab)));
     }
 
+    /** Once the grid has scrolled, recycled tiles show their own game and a press selects the pressed one. */
+    @Test
+    public void scrolledGridShowsAndSelectsTheRightTiles() {
+        String[] games = new String[60];
+        for (int i = 0; i < games.length; i++) {
+            games[i] = "com.example.g" + i;
+            Apps.install(games[i], "G" + i);
+        }
+        GameBoosterActivity main = mainWith(games);
+        GridView grid = main.findViewById(R.id.grid);
+        grid.setSelection(45);
+        Apps.idle(0);
+        int first = grid.getFirstVisiblePosition();
+        assertTrue(first > 0);
+        assertEquals("G" + first, Apps.texts(grid, R.id.textview).get(0));
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(1), first + 1, 0);
+        assertTrue(((CheckBox) grid.getChildAt(1).findViewById(R.id.check)).isChecked());
+        assertEquals("1 Item Selected", ((TextView) main.findViewById(R.id.titleText)).getText().toString());
+        View tile = grid.getAdapter().getView(first + 2, grid.getChildAt(1), grid);
+        assertEquals("G" + (first + 2), ((TextView) tile.findViewById(R.id.textview)).getText().toString());
+        assertFalse(((CheckBox) tile.findViewById(R.id.check)).isChecked());
+    }
+
     private static ActivityManager.RunningServiceInfo service(String pkg, int pid) {
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = new ComponentName(pkg, pkg + ".Service");
@@ -130,6 +154,18 @@ public class SelectBoostTest {
         assertEquals(new ComponentName("com.example.game", "com.example.game.Main"),
                 shadowOf(launch).getNextStartedActivity().getComponent());
         assertTrue(launch.isFinishing());
+    }
+
+    /** Back during the boost leaves the game unopened. */
+    @Test
+    public void backStopsTheBoost() {
+        Apps.install("com.example.game", "Game");
+        Intent boost = new Intent().putExtra("app", "Game").putExtra("item", "com.example.game");
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, boost).setup().get();
+        Apps.idle(1000);
+        launch.onBackPressed();
+        Apps.idle(9000);
+        assertEquals(null, shadowOf(launch).getNextStartedActivity());
     }
 
     /** An entry whose package is not installed boosts under the launcher icon. */
