@@ -65,15 +65,15 @@ public class CustomGrid extends BaseAdapter {
             grid = new View(mContext);
             grid = inflater.inflate(R.layout.grid_view, null);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
         // A recycled tile is bound again to the game at this position.
-        final CheckBox check = (CheckBox) grid.findViewById(R.id.check);
+        final CheckBox check = grid.findViewById(R.id.check);
         boolean selected = ((GameBoosterActivity) mContext).checked.contains(games.get(position));
         check.setChecked(selected);
         check.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
-        TextView textView = (TextView) grid.findViewById(R.id.textview);
-        ImageView icon = (ImageView) grid.findViewById(R.id.image);
+        TextView textView = grid.findViewById(R.id.textview);
+        ImageView icon = grid.findViewById(R.id.image);
         textView.setText(t);
         try {
             // Only the part before ':' is a package name. If the lookup fails, the tile shows

@@ -265,22 +265,22 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = LayoutInflater.from(context);
         final View quiDialog = inflater.inflate(R.layout.exit_dialog, null);
-        notnowBtn = (RelativeLayout) quiDialog.findViewById(R.id.notnowlay);
-        ratelay = (RelativeLayout) quiDialog.findViewById(R.id.ratelay);
-        moreAppbtn = (RelativeLayout) quiDialog.findViewById(R.id.freeapplay);
-        starLayMain = (RelativeLayout) quiDialog.findViewById(R.id.starLay);
-        rateStarImage1 = (ImageView) quiDialog.findViewById(R.id.star1);
-        rateStarImage2 = (ImageView) quiDialog.findViewById(R.id.star2);
-        rateStarImage3 = (ImageView) quiDialog.findViewById(R.id.star3);
-        rateStarImage4 = (ImageView) quiDialog.findViewById(R.id.star4);
-        rateStarImage5 = (ImageView) quiDialog.findViewById(R.id.star5);
+        notnowBtn = quiDialog.findViewById(R.id.notnowlay);
+        ratelay = quiDialog.findViewById(R.id.ratelay);
+        moreAppbtn = quiDialog.findViewById(R.id.freeapplay);
+        starLayMain = quiDialog.findViewById(R.id.starLay);
+        rateStarImage1 = quiDialog.findViewById(R.id.star1);
+        rateStarImage2 = quiDialog.findViewById(R.id.star2);
+        rateStarImage3 = quiDialog.findViewById(R.id.star3);
+        rateStarImage4 = quiDialog.findViewById(R.id.star4);
+        rateStarImage5 = quiDialog.findViewById(R.id.star5);
 
-        handImg = (ImageView) quiDialog.findViewById(R.id.handImg);
-        tit = (TextView) quiDialog.findViewById(R.id.textView3);
-        bodytxt = (TextView) quiDialog.findViewById(R.id.textView4);
-        moreapps = (TextView) quiDialog.findViewById(R.id.textView5);
-        minimize = (TextView) quiDialog.findViewById(R.id.textView7);
-        exit = (TextView) quiDialog.findViewById(R.id.textView6);
+        handImg = quiDialog.findViewById(R.id.handImg);
+        tit = quiDialog.findViewById(R.id.textView3);
+        bodytxt = quiDialog.findViewById(R.id.textView4);
+        moreapps = quiDialog.findViewById(R.id.textView5);
+        minimize = quiDialog.findViewById(R.id.textView7);
+        exit = quiDialog.findViewById(R.id.textView6);
 
         tit.setTypeface(TextStyle.regularRobto);
         bodytxt.setTypeface(TextStyle.regularRobto);
@@ -341,10 +341,10 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
         if (autobright == 1) {
             Utils.ManualBrightnessCheck(context);
         }
-        Utils.brightness1(0x46, (float) 0.35, context);
+        Utils.brightness1(0x46, 0.35f, context);
 
         Utils.boostmobile(GameBoosterActivity.this);
-        TextView title = (TextView) arg0.getChildAt(position - arg0.getFirstVisiblePosition()).findViewById(R.id.textview);
+        TextView title = arg0.getChildAt(position - arg0.getFirstVisiblePosition()).findViewById(R.id.textview);
         Intent intent = new Intent(this, LaunchActivity.class);
         // Passes the label shown in the tile, plus the raw entry, which may carry a ':' suffix.
         intent.putExtra("app", title.getText());

@@ -51,14 +51,14 @@ public class LaunchActivity extends Activity {
         appnam = intent.getStringExtra("app");
 
 
-        circle = (ImageView) findViewById(R.id.circle);
-        rippleImg = (ImageView) findViewById(R.id.rippleImg);
-        loading = (ImageView) findViewById(R.id.loading);
-        appicon = (ImageView) findViewById(R.id.appicon);
-        appname = (TextView) findViewById(R.id.appname);
-        animLay = (RelativeLayout) findViewById(R.id.animLay);
-        circleLay = (RelativeLayout) findViewById(R.id.circleLay);
-        statusLay = (RelativeLayout) findViewById(R.id.statusLay);
+        circle = findViewById(R.id.circle);
+        rippleImg = findViewById(R.id.rippleImg);
+        loading = findViewById(R.id.loading);
+        appicon = findViewById(R.id.appicon);
+        appname = findViewById(R.id.appname);
+        animLay = findViewById(R.id.animLay);
+        circleLay = findViewById(R.id.circleLay);
+        statusLay = findViewById(R.id.statusLay);
 
         setAppIcon(packageName);
 

@@ -38,9 +38,9 @@ webProg.setVisibility(View.INVISIBLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_web_view);
 
-        WebView myWebView = (WebView) findViewById(R.id.webView);
+        WebView myWebView = findViewById(R.id.webView);
 
-        webProg = (ProgressBar)findViewById(R.id.webProg);
+        webProg = findViewById(R.id.webProg);
 
         myWebView.setWebViewClient(new CustomWebViewClient());
 
