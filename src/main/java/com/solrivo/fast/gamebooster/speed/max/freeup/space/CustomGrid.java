@@ -62,7 +62,6 @@ public class CustomGrid extends BaseAdapter {
         t = ((ai != null) ? pm.getApplicationLabel(ai) : "(unknown)").toString();
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
-            grid = new View(mContext);
             grid = inflater.inflate(R.layout.grid_view, null);
         } else {
             grid = convertView;

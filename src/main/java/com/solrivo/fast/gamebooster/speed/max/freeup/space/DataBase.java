@@ -77,8 +77,7 @@ public class DataBase extends SQLiteOpenHelper {
         args.put(COLUMN_packege, packaage);
         // insert returns -1 instead of throwing when the row is rejected, for example on a
         // duplicate title.
-        long res = database.insert(APP_TABLE, null, args);
-        return res;
+        return database.insert(APP_TABLE, null, args);
     }
 
     /**

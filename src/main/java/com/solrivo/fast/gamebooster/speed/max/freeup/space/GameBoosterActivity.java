@@ -182,7 +182,7 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
                 // must first be allowed to write system settings, or the permission dialog is
                 // shown instead.
                 if (check_count == 0) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (Settings.System.canWrite(context)) {
                             ForListActivity();
                         } else {
@@ -334,14 +334,12 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void ForNextActivity(int position, AdapterView<?> arg0) {
-        int autobright;
-        // If automatic brightness is on (1), it is switched to manual before the level is set.
-        // 0x46 is 70.
-        autobright = Utils.AutoBrightnessCheck(context);
-        if (autobright == 1) {
+        // If automatic brightness is on, it is switched to manual before the level is set.
+        int autobright = Utils.AutoBrightnessCheck(context);
+        if (autobright == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
             Utils.ManualBrightnessCheck(context);
         }
-        Utils.brightness1(0x46, 0.35f, context);
+        Utils.brightness1(70, 0.35f, context);
 
         Utils.boostmobile(GameBoosterActivity.this);
         TextView title = arg0.getChildAt(position - arg0.getFirstVisiblePosition()).findViewById(R.id.textview);

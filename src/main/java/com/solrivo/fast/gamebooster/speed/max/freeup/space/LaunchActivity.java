@@ -180,8 +180,7 @@ public class LaunchActivity extends Activity {
     }
 
     public void setAppIcon(String packageName) {
-        PackageManager pm;
-        pm = getPackageManager();
+        PackageManager pm = getPackageManager();
 
         try {
             // Only the part before ':' names the package. An unknown package falls back to the
