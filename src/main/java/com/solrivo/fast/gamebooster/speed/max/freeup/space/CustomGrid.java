@@ -47,7 +47,6 @@ public class CustomGrid extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View grid;
-        String t = null;
         ai = null;
         try {
             // entries may carry extra data after a ':'; the package name comes first
@@ -59,7 +58,7 @@ public class CustomGrid extends BaseAdapter {
             e.printStackTrace();
         }
 
-        t = ((ai != null) ? pm.getApplicationLabel(ai) : "(unknown)").toString();
+        String label = ((ai != null) ? pm.getApplicationLabel(ai) : "(unknown)").toString();
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
             grid = inflater.inflate(R.layout.grid_view, null);
@@ -73,7 +72,7 @@ public class CustomGrid extends BaseAdapter {
         check.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
         TextView textView = grid.findViewById(R.id.textview);
         ImageView icon = grid.findViewById(R.id.image);
-        textView.setText(t);
+        textView.setText(label);
         try {
             // Only the part before ':' is a package name. If the lookup fails, the tile shows
             // the launcher icon, as the layout sets.

@@ -71,10 +71,10 @@ public class DataBase extends SQLiteOpenHelper {
         return items;
     }
 
-    public long insertrow(String comment, String packaage) {
+    public long insertrow(String title, String packageName) {
         ContentValues args = new ContentValues();
-        args.put(COLUMN_NAME, comment);
-        args.put(COLUMN_packege, packaage);
+        args.put(COLUMN_NAME, title);
+        args.put(COLUMN_packege, packageName);
         // insert returns -1 instead of throwing when the row is rejected, for example on a
         // duplicate title.
         return database.insert(APP_TABLE, null, args);
@@ -83,8 +83,8 @@ public class DataBase extends SQLiteOpenHelper {
     /**
      * Deletes by title and returns the number of rows removed, which is 0 when nothing matches.
      */
-    public long deleterow(String comment) {
-        return database.delete(APP_TABLE, COLUMN_NAME + "=?", new String[]{comment});
+    public long deleterow(String title) {
+        return database.delete(APP_TABLE, COLUMN_NAME + "=?", new String[]{title});
 
     }
 

@@ -53,7 +53,7 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
 
     private int check_count = 0;
     private AdView adview;
-    private InterstitialAd InterstilAds;
+    private InterstitialAd interstitialAd;
     private ImageView bgGame, gameImg;
     TextView gameInsText;
 
@@ -72,7 +72,7 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
 
         // An interstitial is only requested when the shared ad exists but has not loaded yet.
         if (Utils.interstitialAd != null && !Utils.interstitialAd.isLoaded()) {
-            InterstilAds = Utils.forInterstitialshow(context);
+            interstitialAd = Utils.forInterstitialshow(context);
         }
         titleText.setTypeface(TextStyle.regularRobto);
         gameInsText.setTypeface(TextStyle.regularRobto);
@@ -109,11 +109,11 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
         }
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, final int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 try {
                     // Null or index errors from looking up the tile's checkbox are caught below
                     // and only logged.
-                    CheckBox check = arg0.getChildAt(position - arg0.getFirstVisiblePosition()).findViewById(R.id.check);
+                    CheckBox check = parent.getChildAt(position - parent.getFirstVisiblePosition()).findViewById(R.id.check);
                     // Tapping a selected tile deselects it. When the count drops to zero, the
                     // title and fab icon return to normal mode.
                     if (check.isChecked()) {
@@ -133,7 +133,7 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
                         if (check_count > 0) {
                             checkGridViewItem(check, position);
                         } else {
-                            ForNextActivity(position, arg0);
+                            ForNextActivity(position, parent);
                         }
 
                     }
@@ -148,11 +148,11 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
         });
         grid.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
 
 
-                    CheckBox check = arg0.getChildAt(position - arg0.getFirstVisiblePosition()).findViewById(R.id.check);
+                    CheckBox check = parent.getChildAt(position - parent.getFirstVisiblePosition()).findViewById(R.id.check);
 
                     if (!check.isChecked()) {
                         checkGridViewItem(check, position);
@@ -333,7 +333,7 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
         finish();
     }
 
-    public void ForNextActivity(int position, AdapterView<?> arg0) {
+    public void ForNextActivity(int position, AdapterView<?> parent) {
         // If automatic brightness is on, it is switched to manual before the level is set.
         int autobright = Utils.AutoBrightnessCheck(context);
         if (autobright == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
@@ -342,7 +342,7 @@ public class GameBoosterActivity extends AppCompatActivity implements View.OnCli
         Utils.brightness1(70, 0.35f, context);
 
         Utils.boostmobile(GameBoosterActivity.this);
-        TextView title = arg0.getChildAt(position - arg0.getFirstVisiblePosition()).findViewById(R.id.textview);
+        TextView title = parent.getChildAt(position - parent.getFirstVisiblePosition()).findViewById(R.id.textview);
         Intent intent = new Intent(this, LaunchActivity.class);
         // Passes the label shown in the tile, plus the raw entry, which may carry a ':' suffix.
         intent.putExtra("app", title.getText());

@@ -33,7 +33,7 @@ public class LaunchActivity extends Activity {
     Animation fadeInAnim, growAnim, circlezoom_out, circlezoom_in, fade_out, rotateAnim, pulseAnim;
 
     private AdView adview;
-    private InterstitialAd InterstilAds;
+    private InterstitialAd interstitialAd;
 
     String appnam;
     int onStartCount =0;

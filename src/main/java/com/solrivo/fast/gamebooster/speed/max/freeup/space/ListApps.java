@@ -38,7 +38,7 @@ public class ListApps extends AppCompatActivity {
      */
     public int chkNoItm = 0;
     private AdView adview;
-    private InterstitialAd InterstilAds;
+    private InterstitialAd interstitialAd;
     Context context;
 
 
@@ -60,7 +60,7 @@ public class ListApps extends AppCompatActivity {
 
 
             if (!Utils.interstitialAd.isLoaded()) {
-                InterstilAds = Utils.forInterstitialshow(this);
+                interstitialAd = Utils.forInterstitialshow(this);
             }
         }
 

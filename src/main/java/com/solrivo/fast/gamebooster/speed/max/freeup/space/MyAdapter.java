@@ -108,8 +108,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
         } catch (NullPointerException npe) {
             npe.printStackTrace();
-        } catch (IndexOutOfBoundsException item) {
-            item.printStackTrace();
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class Splash extends Activity {
 
 
 
-    private InterstitialAd InterstilAds;
+    private InterstitialAd interstitialAd;
     Context context;
     private TextView titleTxt;
     private TextView splashSub;
@@ -54,7 +54,7 @@ public class Splash extends Activity {
         agreeTxt = findViewById(R.id.agreeTxt);
         remoteImg = findViewById(R.id.remoteImg);
         iconShadow = findViewById(R.id.iconShadow);
-        InterstilAds= Utils.forInterstitialshow(context);
+        interstitialAd= Utils.forInterstitialshow(context);
 
 
 
