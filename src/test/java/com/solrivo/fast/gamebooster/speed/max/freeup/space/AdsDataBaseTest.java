@@ -23,7 +23,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class AdsDataBaseTest {
 
-    /** J9: with the splash's interstitial loaded, saving goes through the ad screen to the grid. */
+    /** With the splash's interstitial loaded, saving goes through the ad screen to the grid. */
     @Test
     public void savingGoesThroughTheInterstitial() {
         Apps.install("com.example.alpha", "Alpha");
@@ -61,7 +61,7 @@ public class AdsDataBaseTest {
         assertFalse(shown.isFinishing());
     }
 
-    /** J10: DataBase stores rows, refuses a repeated title, lists them, deletes by title and by id. */
+    /** DataBase stores rows, refuses a repeated title, lists them, deletes by title and by id. */
     @Test
     public void dataBaseKeepsTheInstalledApps() {
         DataBase db = new DataBase(RuntimeEnvironment.getApplication());

@@ -22,7 +22,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ExitSettingsTest {
 
-    /** J7: back shows the exit dialog; stars and rate open the rate link, more apps its link, not now exits. */
+    /** Back shows the exit dialog; stars and rate open the rate link, more apps its link, not now exits. */
     @Test
     public void backShowsTheExitDialog() {
         GameBoosterActivity main = Robolectric.buildActivity(GameBoosterActivity.class).setup().get();
@@ -44,7 +44,7 @@ public class ExitSettingsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J8: the settings control opens Setting; Feedback mails, Rate Us opens the link, About Us tells the version. */
+    /** The settings control opens Setting; Feedback mails, Rate Us opens the link, About Us tells the version. */
     @Test
     public void settingsRowsDoTheirJobs() {
         GameBoosterActivity main = Robolectric.buildActivity(GameBoosterActivity.class).setup().get();

@@ -30,7 +30,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 
-    /** J3: the grid shows the saved games by label, "(unknown)" for one not installed; none, none. */
+    /** The grid shows the saved games by label, "(unknown)" for one not installed; an empty list leaves it empty. */
     @Test
     public void gridShowsTheSavedGames() throws Exception {
         GameBoosterActivity empty = Robolectric.buildActivity(GameBoosterActivity.class).setup().get();
@@ -48,7 +48,7 @@ public class GamesTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.adView).getVisibility());
     }
 
-    /** J4: the fab asks for the settings right, then opens ListApps, whose checked rows are saved. */
+    /** The fab asks for the settings right, then opens ListApps, whose checked rows are saved. */
     @Test
     public void fabAddsTheCheckedAppsToTheGrid() {
         Application app = RuntimeEnvironment.getApplication();

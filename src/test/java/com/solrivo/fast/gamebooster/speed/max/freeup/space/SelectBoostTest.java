@@ -61,7 +61,7 @@ public class SelectBoostTest {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
-    /** J5: a long press selects, taps extend and drop, the fab removes the selection. */
+    /** A long press selects, taps extend and drop, the fab removes the selection. */
     @Test
     public void selectedGamesAreRemoved() {
         GameBoosterActivity main = mainWith("a.one", "b.two", "c.three");
@@ -120,7 +120,7 @@ public class SelectBoostTest {
         return info;
     }
 
-    /** J6: a tap sets manual brightness 70, kills the running apps and boosts, then opens the game. */
+    /** A tap sets manual brightness 70, kills the running apps and boosts, then opens the game. */
     @Test
     public void tapBoostsAndLaunchesTheGame() {
         Apps.install("com.example.alpha", "Alpha");

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-    /** J1: the launcher's splash reveals its views on its timeline; back stays, the button moves on. */
+    /** The launcher's splash reveals its views on its timeline; back stays, the button moves on. */
     @Test
     public void splashRevealsItsViewsThenItsButtonOpensTheGrid() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -50,7 +50,7 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** J2: the privacy text opens the policy in a WebView, whose progress bar hides when the page ends. */
+    /** The privacy text opens the policy in a WebView, whose progress bar hides when the page ends. */
     @Test
     public void privacyTextOpensThePolicyPage() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
